@@ -1,0 +1,5 @@
+package com.brarorix.hair.simulator;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
