@@ -1,5 +1,5 @@
 // Stand-in for the AdMob ad service's banner: a plain solid bar 50dp high, whose load answers
-// onAdLoaded on the main looper; it reaches no server.
+// onAdLoaded on the main looper and whose destroy drops its listener; it reaches no server.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -35,6 +35,10 @@ public class AdView extends View {
 				adListener.onAdLoaded();
 			}
 		});
+	}
+
+	public void destroy() {
+		adListener = new AdListener() {};
 	}
 
 	@Override

@@ -279,6 +279,7 @@ public class HairSurgerySimulator extends Cocos2dxActivity{
 	{
 		super.onDestroy();
 		Chartboost.onDestroy(this);
+		adView.destroy();
 	}
     @Override
     public void onBackPressed()
