@@ -27,7 +27,7 @@ public class HairSurgerySimulator extends Cocos2dxActivity{
 	 * onCreate has run throws a NullPointerException.
 	 */
 	static Cocos2dxActivity me;
-	ChartboostDelegate chartboosdelegate = new ChartboostDelegate()
+	ChartboostDelegate chartboostDelegate = new ChartboostDelegate()
 	{
 		public void didFailToLoadInterstitial(String location,CBError.CBImpressionError error)
 		{
@@ -70,7 +70,7 @@ public class HairSurgerySimulator extends Cocos2dxActivity{
         String appSignature = "YOUR_CHARTBOOST_APP_SIGNATURE";     
         Chartboost.startWithAppId(this, appId, appSignature);
         Chartboost.onCreate(this);
-        Chartboost.setDelegate(chartboosdelegate);
+        Chartboost.setDelegate(chartboostDelegate);
         
         interstitial = new InterstitialAd(this);
     	interstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
