@@ -113,12 +113,12 @@ public class HairSurgerySimulator extends Cocos2dxActivity{
         adView = new AdView(this);
         adView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
         adView.setAdSize(AdSize.SMART_BANNER);
-        LinearLayout.LayoutParams mAdViewLayoutParams = 
+        LinearLayout.LayoutParams adViewLayoutParams = 
 		new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
 		LinearLayout.LayoutParams.WRAP_CONTENT);
-        mAdViewLayoutParams.gravity = Gravity.TOP;
+        adViewLayoutParams.gravity = Gravity.TOP;
 		adView.loadAd(new AdRequest.Builder().build()); 
-		addContentView(adView, mAdViewLayoutParams);
+		addContentView(adView, adViewLayoutParams);
 		// The banner is attached but hidden until setAdmobBannerVisibility("true"). GONE also
 		// frees its layout space.
 		adView.setVisibility(View.GONE);
